@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47).
+package net.minecraft.client.model;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.LivingEntity;
+
+public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
+    private final boolean slim;
+    public PlayerModel(ModelPart root, boolean slim) { super(root); this.slim = slim; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47).
+package net.minecraft.client.model.geom;
+
+public class EntityModelSet {
+    public ModelPart bakeLayer(ModelLayerLocation layer) { return new ModelPart(layer); } // bakeLayer
+}

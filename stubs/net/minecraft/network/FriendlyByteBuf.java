@@ -1,0 +1,29 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47).
+package net.minecraft.network;
+
+import io.netty.buffer.ByteBuf;
+
+public class FriendlyByteBuf {
+    private final ByteBuf source;
+    public FriendlyByteBuf(ByteBuf source) { this.source = source; }
+    public FriendlyByteBuf writeBoolean(boolean b) { source.writeBoolean(b); return this; }
+    public boolean readBoolean() { return source.readBoolean(); }
+    public FriendlyByteBuf writeInt(int i) { source.writeInt(i); return this; }
+    public int readInt() { return source.readInt(); }
+    public FriendlyByteBuf m_130130_(int value) { // writeVarInt
+        while ((value & ~0x7F) != 0) { source.writeByte(value & 0x7F | 0x80); value >>>= 7; }
+        source.writeByte(value);
+        return this;
+    }
+    public int m_130242_() { // readVarInt
+        int value = 0, shift = 0;
+        byte b;
+        do {
+            b = source.readByte();
+            value |= (b & 0x7F) << shift;
+            shift += 7;
+            if (shift > 35) throw new RuntimeException("VarInt too big");
+        } while ((b & 0x80) != 0);
+        return value;
+    }
+}

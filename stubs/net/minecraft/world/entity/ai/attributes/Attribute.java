@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47).
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {
+    private final String descriptionId;
+    private final double defaultValue;
+    public Attribute(String descriptionId, double defaultValue) { this.descriptionId = descriptionId; this.defaultValue = defaultValue; }
+    public double getDefaultValue() { return defaultValue; } // getDefaultValue
+    @Override public String toString() { return descriptionId; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47).
+package net.minecraft.world.level;
+
+public class ClipContext {
+    public enum Fluid { NONE }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47).
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityRenderersEvent extends Event {
+    public static class RegisterRenderers extends EntityRenderersEvent {
+        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) { EntityRenderers.register(type, provider); }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47).
+package net.minecraftforge.common.capabilities;
+
+public class Capability<T> {
+    private final String name;
+    public Capability(String name) { this.name = name; }
+    public String getName() { return name; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge 47).
+package net.minecraftforge.common.util;
+
+import java.util.Optional;
+import java.util.function.Supplier;
+
+public class LazyOptional<T> {
+    private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
+    private final Supplier<T> supplier;
+    private LazyOptional(Supplier<T> supplier) { this.supplier = supplier; }
+    public static <T> LazyOptional<T> of(Supplier<T> supplier) { return new LazyOptional<>(supplier); }
+    @SuppressWarnings("unchecked") public static <T> LazyOptional<T> empty() { return (LazyOptional<T>) EMPTY; }
+    @SuppressWarnings("unchecked") public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
+    public Optional<T> resolve() { return supplier == null ? Optional.empty() : Optional.ofNullable(supplier.get()); }
+}
