@@ -8,15 +8,12 @@ import java.util.List;
 
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
-    private final E fill;
-    private NonNullList(List<E> list, E fill) { this.list = list; this.fill = fill; }
-    public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>(), null); } // create
+    private NonNullList(List<E> list) { this.list = list; }
+    public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>()); } // create
     @SuppressWarnings("unchecked")
-    public static <E> NonNullList<E> withSize(int size, E fill) { Object[] a = new Object[size]; Arrays.fill(a, fill); return new NonNullList<>(Arrays.asList((E[]) a), fill); } // withSize
+    public static <E> NonNullList<E> withSize(int size, E fill) { Object[] a = new Object[size]; Arrays.fill(a, fill); return new NonNullList<>(Arrays.asList((E[]) a)); } // withSize
     @Override public E get(int i) { return list.get(i); }
     @Override public E set(int i, E e) { return list.set(i, e); }
     @Override public void add(int i, E e) { list.add(i, e); }
-    @Override public E remove(int i) { return list.remove(i); }
     @Override public int size() { return list.size(); }
-    @Override public void clear() { if (fill == null) list.clear(); else for (int i = 0; i < size(); i++) set(i, fill); }
 }

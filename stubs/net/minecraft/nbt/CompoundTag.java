@@ -3,12 +3,9 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
-    public Set<String> getAllKeys() { return tags.keySet(); } // getAllKeys
-    public Tag get(String key) { return tags.get(key); } // get
     public Tag m_128365_(String key, Tag value) { return tags.put(key, value); } // put
     public void m_128359_(String key, String value) { tags.put(key, new StringTag(value)); } // putString
     public void m_128379_(String key, boolean value) { tags.put(key, new ByteTag((byte) (value ? 1 : 0))); } // putBoolean
@@ -22,7 +19,6 @@ public class CompoundTag implements Tag {
     public String m_128461_(String key) { return tags.get(key) instanceof StringTag s ? s.value() : ""; } // getString
     public CompoundTag m_128469_(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); } // getCompound
     public ListTag m_128437_(String key, int type) { return tags.get(key) instanceof ListTag l && (l.size() == 0 || l.getElementType() == type) ? l : new ListTag(); } // getList
-    public void remove(String key) { tags.remove(key); } // remove
     public boolean isEmpty() { return tags.isEmpty(); } // isEmpty
     @Override public byte getId() { return 10; }
     @Override public CompoundTag copy() { CompoundTag c = new CompoundTag(); tags.forEach((k, v) -> c.tags.put(k, v.copy())); return c; }

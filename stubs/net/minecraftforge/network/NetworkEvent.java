@@ -12,6 +12,5 @@ public class NetworkEvent {
         public ServerPlayer getSender() { return sender; }
         public CompletableFuture<Void> enqueueWork(Runnable work) { work.run(); return CompletableFuture.completedFuture(null); }
         public void setPacketHandled(boolean handled) { this.handled = handled; }
-        public boolean getPacketHandled() { return handled; }
     }
 }

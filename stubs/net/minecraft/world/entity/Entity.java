@@ -61,7 +61,6 @@ public abstract class Entity implements CommandSource {
     public double m_20238_(Vec3 v) { return m_20182_().m_82557_(v); } // distanceToSqr
     public float m_20270_(Entity e) { return (float) Math.sqrt(m_20238_(e.m_20182_())); } // distanceTo
     public void m_274367_(float step) { maxUpStep = step; } // setMaxUpStep
-    public float maxUpStep() { return maxUpStep; } // maxUpStep
     public boolean m_6144_() { return shiftKeyDown; } // isShiftKeyDown
     public void setShiftKeyDown(boolean down) { shiftKeyDown = down; } // setShiftKeyDown
     public boolean m_6084_() { return !removed; } // isAlive

@@ -17,7 +17,6 @@ public class EntityType<T extends Entity> {
         this.factory = factory; this.category = category; this.width = width; this.height = height; this.name = name;
     }
     public T m_20615_(Level level) { return factory == null ? null : factory.create(this, level); } // create
-    public MobCategory getCategory() { return category; } // getCategory
     public float getWidth() { return width; } // getWidth
     public float getHeight() { return height; } // getHeight
     @Override public String toString() { return name; }

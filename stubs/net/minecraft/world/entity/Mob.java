@@ -27,7 +27,6 @@ public abstract class Mob extends LivingEntity {
     public LivingEntity getTarget() { return target; } // getTarget
     public void setTarget(LivingEntity target) { this.target = target; } // setTarget
     public void m_21530_() { persistenceRequired = true; } // setPersistenceRequired
-    public boolean isPersistenceRequired() { return persistenceRequired; } // isPersistenceRequired
     public boolean m_8023_() { return false; } // requiresCustomPersistence
     public boolean m_6785_(double distance) { return true; } // removeWhenFarAway
     protected boolean m_8028_() { return true; } // shouldDespawnInPeaceful

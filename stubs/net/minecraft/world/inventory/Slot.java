@@ -22,5 +22,4 @@ public class Slot {
     public int m_6641_() { return container.getMaxStackSize(); } // getMaxStackSize
     public int getMaxStackSize(ItemStack stack) { return Math.min(m_6641_(), stack.getMaxStackSize()); } // getMaxStackSize
     public Slot setBackground(ResourceLocation atlas, ResourceLocation sprite) { background = sprite; return this; }
-    public ResourceLocation getBackground() { return background; }
 }

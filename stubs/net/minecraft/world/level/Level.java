@@ -59,6 +59,5 @@ public abstract class Level implements BlockGetter {
     }
 
     public Difficulty m_46791_() { return difficulty; } // getDifficulty
-    public void setDifficulty(Difficulty d) { difficulty = d; }
     public RegistryAccess m_9598_() { return registryAccess; } // registryAccess
 }

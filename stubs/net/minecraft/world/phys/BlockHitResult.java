@@ -12,6 +12,5 @@ public class BlockHitResult extends HitResult {
     private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos pos) { super(location); this.miss = miss; this.direction = direction; this.blockPos = pos; }
     public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos pos) { return new BlockHitResult(true, location, direction, pos); } // miss
     public BlockPos getBlockPos() { return blockPos; } // getBlockPos
-    public Direction getDirection() { return direction; } // getDirection
     @Override public Type m_6662_() { return miss ? Type.MISS : Type.BLOCK; } // getType
 }

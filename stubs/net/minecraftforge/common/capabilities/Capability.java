@@ -1,8 +1,4 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47).
 package net.minecraftforge.common.capabilities;
 
-public class Capability<T> {
-    private final String name;
-    public Capability(String name) { this.name = name; }
-    public String getName() { return name; }
-}
+public class Capability<T> {}

@@ -12,6 +12,5 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     protected final List<RenderLayer<T, M>> layers = new ArrayList<>();
     protected LivingEntityRenderer(EntityRendererProvider.Context ctx, M model, float shadowRadius) { super(ctx); this.model = model; }
     @Override public M getModel() { return model; }
-    public List<RenderLayer<T, M>> getLayers() { return layers; }
     protected final boolean m_115326_(RenderLayer<T, M> layer) { return layers.add(layer); } // addLayer
 }

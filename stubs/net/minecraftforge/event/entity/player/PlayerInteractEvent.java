@@ -14,7 +14,6 @@ public class PlayerInteractEvent extends Event {
     private final BlockPos pos;
     protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) { this.player = player; this.hand = hand; this.pos = pos; }
     public Player getEntity() { return player; }
-    public InteractionHand getHand() { return hand; }
     public ItemStack getItemStack() { return player.m_21120_(hand); }
     public BlockPos getPos() { return pos; }
     public Level getLevel() { return player.m_9236_(); }

@@ -13,5 +13,4 @@ public class DefaultAttributes {
 
     public static void put(EntityType<?> type, AttributeSupplier supplier) { SUPPLIERS.put(type, supplier); }
     public static AttributeSupplier getSupplier(EntityType<?> type) { return SUPPLIERS.getOrDefault(type, LIVING); } // getSupplier
-    public static boolean hasSupplier(EntityType<?> type) { return SUPPLIERS.containsKey(type); } // hasSupplier
 }

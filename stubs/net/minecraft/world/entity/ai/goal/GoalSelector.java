@@ -20,7 +20,6 @@ public class GoalSelector {
     private final Map<Goal.Flag, WrappedGoal> locked = new EnumMap<>(Goal.Flag.class);
 
     public void m_25352_(int priority, Goal goal) { goals.add(new WrappedGoal(priority, goal)); } // addGoal
-    public boolean isRunning(Goal goal) { return goals.stream().anyMatch(g -> g.goal == goal && g.running); }
 
     public void tick() {
         for (WrappedGoal g : goals)

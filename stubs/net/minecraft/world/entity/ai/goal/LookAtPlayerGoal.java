@@ -3,7 +3,6 @@ package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.PathfinderMob;
 
 // never starts, so that runs stay deterministic
 public class LookAtPlayerGoal extends Goal {

@@ -1,9 +1,7 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge 47).
 package net.minecraft.world.entity.ai.goal;
 
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.PathfinderMob;
 
 // never starts, so that runs stay deterministic
 public class RandomLookAroundGoal extends Goal {

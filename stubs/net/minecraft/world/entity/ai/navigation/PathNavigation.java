@@ -20,7 +20,6 @@ public class PathNavigation {
     public boolean m_26571_() { return target == null; } // isDone
     public void m_26573_() { target = null; targetEntity = null; } // stop
     public void m_26529_(float f) { maxVisitedNodesMultiplier = f; } // setMaxVisitedNodesMultiplier
-    public Vec3 getTargetPos() { return target; } // getTargetPos
 
     public void tick() {
         if (target == null) return;

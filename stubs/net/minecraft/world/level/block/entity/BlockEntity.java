@@ -9,9 +9,7 @@ import net.minecraftforge.common.util.LazyOptional;
 
 public class BlockEntity {
     private final BlockPos pos;
-    private final BlockState state;
-    public BlockEntity(BlockPos pos, BlockState state) { this.pos = pos; this.state = state; }
+    public BlockEntity(BlockPos pos, BlockState state) { this.pos = pos; }
     public BlockPos getBlockPos() { return pos; } // getBlockPos
-    public BlockState getBlockState() { return state; } // getBlockState
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) { return LazyOptional.empty(); }
 }

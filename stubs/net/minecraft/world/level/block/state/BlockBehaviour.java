@@ -15,7 +15,6 @@ public abstract class BlockBehaviour {
     public abstract static class BlockStateBase {
         private final Block block;
         protected BlockStateBase(Block block) { this.block = block; }
-        public Block getBlock() { return block; } // getBlock
         public VoxelShape m_60808_(BlockGetter level, BlockPos pos) { return block.getShape((BlockState) this, level, pos); } // getShape
         public VoxelShape m_60812_(BlockGetter level, BlockPos pos) { return m_60808_(level, pos); } // getCollisionShape
         public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) { // use
