@@ -74,7 +74,7 @@ class PatrolTest {
     }
 
     @Test
-    void guardsFightMonstersWithFistsOrBowButWorkersDoNot() throws Exception {
+    void guardsFightMonstersWithFistsOrBowButNotOnceAtWork() throws Exception {
         World w = new World();
         BlockPos post = w.lever(0, 3);
         RunnerEntity guard = runner(w, 0.5, 3.5, paper(1, post, null, null));
@@ -93,14 +93,12 @@ class PatrolTest {
         assertTrue(arrow.getDeltaMovement().f_82479_ > 1.4 && Math.abs(arrow.getDeltaMovement().length() - 1.6) < 0.2);
         assertEquals("minecraft:entity.skeleton.shoot", w.level.sounds.get(0).sound().getLocation().toString());
 
-        World w2 = new World();
-        RunnerEntity worker = runner(w2, 0.5, 3.5, paper(3, w2.lever(0, 3), null, null));
-        Zombie near = ZOMBIE.m_20615_(w2.level);
-        near.m_7678_(2.5, 1, 3.5, 0, 0);
-        w2.level.m_7967_(near);
-        worker.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(World.item("bow", new BowItem(new Item.Properties()))));
-        w2.tick(100);
-        assertEquals(20, near.getHealth());
-        assertTrue(w2.level.getEntitiesOfClass(AbstractArrow.class, e -> true).isEmpty());
+        guard.getOrders().setStackInSlot(0, paper(3, post, null, null));
+        w.tick(20);
+        float health = zombie.getHealth();
+        int arrows = w.level.getEntitiesOfClass(AbstractArrow.class, e -> true).size();
+        w.tick(100);
+        assertEquals(health, zombie.getHealth());
+        assertEquals(arrows, w.level.getEntitiesOfClass(AbstractArrow.class, e -> true).size());
     }
 }
