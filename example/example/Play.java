@@ -6,7 +6,6 @@ import com.jalrinix.createemployees.registry.ModItems;
 import com.jalrinix.createemployees.registry.ModMenus;
 import com.jalrinix.createemployees.world.entity.RunnerEntity;
 import com.mojang.blaze3d.vertex.PoseStack;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import net.minecraft.client.Camera;
@@ -19,11 +18,13 @@ import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.client.event.RenderHighlightEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
 
 /** The host's part: loads the mod for the client, builds a small world and plays the mod. */
 public class Play {
@@ -37,10 +38,8 @@ public class Play {
         RunnerEntity made = ModEntities.RUNNER.get().m_20615_(w.level);
         System.out.println("entity " + ForgeRegistries.ENTITY_TYPES.getKey(ModEntities.RUNNER.get()) + ": max health " + made.m_21233_()
                 + ", speed " + made.getAttributeValue(Attributes.f_22279_));
-        for (var menu : new Object[]{ModMenus.RUNNER, ModMenus.ORDERS}) {
-            var type = ((net.minecraftforge.registries.RegistryObject<?>) menu);
-            System.out.println("menu " + type.getId() + " -> screen registered: " + (MenuScreens.getConstructor((net.minecraft.world.inventory.MenuType<?>) type.get()) != null));
-        }
+        for (RegistryObject<? extends MenuType<?>> menu : List.of(ModMenus.RUNNER, ModMenus.ORDERS))
+            System.out.println("menu " + menu.getId() + " -> screen registered: " + (MenuScreens.getConstructor(menu.get()) != null));
         System.out.println("renderer for runner: " + EntityRenderers.create(ModEntities.RUNNER.get()).getClass().getSimpleName());
         System.out.println("channel " + OrdersUpdatePacket.CHANNEL.getName() + ": " + OrdersUpdatePacket.CHANNEL.getMessageIds());
 
@@ -83,20 +82,13 @@ public class Play {
         w.player.f_36096_.m_7648_(w.player, 16);
         Minecraft.m_91087_().screen.m_7379_();
         System.out.println("orders slot: " + runner.getOrders().getStackInSlot(0));
-        System.out.println("source before: " + contents(w, a) + ", destination before: " + contents(w, b));
+        System.out.println("source before: " + w.contents(a) + ", destination before: " + w.contents(b));
         w.tick(400);
-        System.out.println("after 400 ticks, mode " + runner.getMode() + ": source " + contents(w, a) + ", destination " + contents(w, b));
+        System.out.println("after 400 ticks, mode " + runner.getMode() + ": source " + w.contents(a) + ", destination " + w.contents(b));
     }
 
     private static void said(World w) {
         w.player.messages.forEach(m -> System.out.println((m.actionBar() ? "action bar: " : "chat: ") + m.text().getString()));
         w.player.messages.clear();
-    }
-
-    private static List<String> contents(World w, BlockPos chest) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < w.items(chest).getSlots(); i++)
-            if (!w.items(chest).getStackInSlot(i).m_41619_()) out.add(w.items(chest).getStackInSlot(i).toString());
-        return out;
     }
 }

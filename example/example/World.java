@@ -3,8 +3,10 @@ package example;
 import com.jalrinix.createemployees.CreateEmployees;
 import com.mojang.authlib.GameProfile;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.stream.IntStream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
@@ -69,6 +71,11 @@ public class World {
     }
 
     public ItemStackHandler items(BlockPos chest) { return ((Chest) level.m_7702_(chest)).items; }
+
+    /** What the chest holds, stack by stack. */
+    public List<String> contents(BlockPos chest) {
+        return IntStream.range(0, 27).mapToObj(items(chest)::getStackInSlot).filter(s -> !s.m_41619_()).map(ItemStack::toString).toList();
+    }
 
     public BlockPos lever(int x, int z) {
         BlockPos pos = new BlockPos(x, 1, z);

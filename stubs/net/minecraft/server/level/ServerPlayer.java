@@ -5,7 +5,7 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode();
     private int containerCounter;
     public ServerPlayer(ServerLevel level, GameProfile profile) { super(level, profile); }
     public int nextContainerCounter() { containerCounter = containerCounter % 100 + 1; return containerCounter; } // nextContainerCounter

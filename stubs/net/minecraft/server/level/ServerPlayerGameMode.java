@@ -14,9 +14,6 @@ import net.minecraftforge.eventbus.api.Event;
 
 // The player's right-clicks, as the game handles them
 public class ServerPlayerGameMode {
-    private final ServerPlayer player;
-    ServerPlayerGameMode(ServerPlayer player) { this.player = player; }
-
     // on a block: the Forge event, then the block's use (not while sneaking with an item), then the item's useOn
     public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
         PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(player, hand, hit.getBlockPos());

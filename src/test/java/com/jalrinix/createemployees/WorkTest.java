@@ -37,9 +37,6 @@ class WorkTest {
         for (Item i : items) l.add(new ItemStack(i).m_41739_(new CompoundTag()));
         return l;
     }
-    static List<String> contents(World w, BlockPos chest) {
-        return java.util.stream.IntStream.range(0, 27).mapToObj(i -> w.items(chest).getStackInSlot(i)).filter(s -> !s.m_41619_()).map(ItemStack::toString).toList();
-    }
 
     @Test
     void aRunnerMovesWhatPassesItsPaperFromSourceToDestination() throws Exception {
@@ -49,8 +46,8 @@ class WorkTest {
         r.getOrders().setStackInSlot(0, paper(null, a, b, true, Items.f_42412_));
         w.tick(400);
         assertEquals(RunnerEntity.Mode.MOVE_ITEMS, r.getMode());
-        assertEquals(List.of("5 minecraft:red_dye"), contents(w, a));
-        assertEquals(List.of("20 minecraft:arrow"), contents(w, b));
+        assertEquals(List.of("5 minecraft:red_dye"), w.contents(a));
+        assertEquals(List.of("20 minecraft:arrow"), w.contents(b));
     }
 
     @Test
@@ -95,7 +92,7 @@ class WorkTest {
         w.interact(r, wand);
         assertEquals("Runner assigned. mode=MOVE_ITEMS, active=true, src=(3, 1, -3), dst=(-3, 1, -3)", MarkTest.said(w.player).get(2));
         w.tick(300);
-        assertEquals(List.of("20 minecraft:arrow"), contents(w, b));
+        assertEquals(List.of("20 minecraft:arrow"), w.contents(b));
         w.interact(r, new ItemStack(ModItems.ASSIGNMENT_WAND.get()));
         assertEquals("Runner assigned. mode=IDLE, active=false, src=(3, 1, -3), dst=(-3, 1, -3)", MarkTest.said(w.player).get(3));
     }
