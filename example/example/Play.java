@@ -16,6 +16,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.inventory.MenuType;
@@ -85,6 +86,10 @@ public class Play {
         System.out.println("source before: " + w.contents(a) + ", destination before: " + w.contents(b));
         w.tick(400);
         System.out.println("after 400 ticks, mode " + runner.getMode() + ": source " + w.contents(a) + ", destination " + w.contents(b));
+        RunnerEntity copy = ModEntities.RUNNER.get().m_20615_(w.level);
+        copy.load(runner.saveWithoutId(new CompoundTag()));
+        System.out.println("saved and loaded: mode " + copy.getMode() + ", active " + copy.isActive() + ", src " + copy.getSrcPos()
+                + ", dst " + copy.getDstPos() + ", orders " + copy.getOrders().getStackInSlot(0));
     }
 
     private static void said(World w) {
