@@ -64,7 +64,6 @@ public abstract class Entity implements CommandSource {
     public boolean m_6144_() { return shiftKeyDown; } // isShiftKeyDown
     public void setShiftKeyDown(boolean down) { shiftKeyDown = down; } // setShiftKeyDown
     public boolean m_6084_() { return !removed; } // isAlive
-    public boolean isRemoved() { return removed; } // isRemoved
     public void discard() { removed = true; } // discard
     public void onRemovedFromWorld() {}
     public void m_8119_() {} // tick
