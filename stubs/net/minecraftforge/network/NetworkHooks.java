@@ -12,7 +12,7 @@ import net.minecraft.world.MenuProvider;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class NetworkHooks {
-    // Opens the menu on the server, then, for the client, builds its menu from the extra data and shows its screen
+    // Opens the menu on the server, then, for the client, builds its menu from the extra data, shows its screen and sends it the menu's data
     public static void openScreen(ServerPlayer player, MenuProvider provider, Consumer<FriendlyByteBuf> extraData) {
         player.closeContainer();
         int id = player.nextContainerCounter();
@@ -27,5 +27,6 @@ public class NetworkHooks {
         if (clientMenu == null) return;
         client.f_36096_ = clientMenu;
         mc.setScreen(MenuScreens.create(menu.getType(), clientMenu, client.m_150109_(), provider.getDisplayName()));
+        menu.setSynchronizer(clientMenu); // the screen opens first, then the menu's data arrives
     }
 }

@@ -12,13 +12,17 @@ public abstract class AbstractContainerMenu {
     public final int f_38840_; // containerId
     private final MenuType<?> menuType;
     private final List<DataSlot> dataSlots = new ArrayList<>();
+    private AbstractContainerMenu remote; // the client's menu, where the data slots are sent
 
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { this.menuType = menuType; this.f_38840_ = containerId; }
 
     public MenuType<?> getType() { return menuType; } // getType
     protected Slot m_38897_(Slot slot) { slot.index = f_38839_.size(); f_38839_.add(slot); return slot; } // addSlot
     protected DataSlot m_38895_(DataSlot data) { dataSlots.add(data); return data; } // addDataSlot
-    public void m_38946_() {} // broadcastChanges: client and server share one world, nothing to send
+    public void setSynchronizer(AbstractContainerMenu client) { remote = client; m_38946_(); } // setSynchronizer, then sendAllDataToRemote
+    public void m_38946_() { // broadcastChanges: the data slots go to the client's menu as shorts, as the game's packet sends them
+        for (int i = 0; remote != null && i < dataSlots.size(); i++) remote.dataSlots.get(i).m_6422_((short) dataSlots.get(i).m_6501_());
+    }
     public abstract boolean m_6875_(Player player); // stillValid
     public abstract ItemStack m_7648_(Player player, int index); // quickMoveStack
     public void m_6877_(Player player) {} // removed

@@ -67,6 +67,36 @@ class OrdersTest {
     }
 
     @Test
+    void closingAfterThePaperLeftTheHeldSlotWritesOnlyThePaper() throws Exception {
+        World w = new World();
+        ItemStack paper = new ItemStack(ModItems.ORDERS_PAPER.get()), dye = new ItemStack(Items.f_42497_, 2);
+        var items = w.player.m_150109_().f_35974_;
+        items.set(9, dye);
+        w.use(paper, true);
+        click("Work");
+        w.player.f_36096_.m_7648_(w.player, 9);
+        items.set(w.player.m_150109_().selected, dye);
+        items.set(20, paper);
+        Minecraft.m_91087_().screen.m_7379_();
+        assertNull(dye.m_41783_());
+        assertEquals(Items.f_42497_, ItemStack.m_41712_(orders(paper).m_128437_("FilterItems", 10).m_128728_(0)).m_41720_());
+    }
+
+    @Test
+    void travelCoordinatesPastSixteenBitsReachTheClientWhole() throws Exception {
+        World w = new World();
+        ItemStack paper = new ItemStack(ModItems.ORDERS_PAPER.get());
+        paper.m_41698_("createemployees:orders").m_128405_("TravelX", 40000);
+        paper.m_41698_("createemployees:orders").m_128405_("TravelZ", -40000);
+        w.use(paper, true);
+        Minecraft mc = Minecraft.m_91087_();
+        mc.screen.init(mc, Minecraft.GUI_WIDTH, Minecraft.GUI_HEIGHT); // the window is resized
+        assertEquals("40000", ((EditBox) widget("X")).m_94155_());
+        click("Apply");
+        assertEquals(-40000, orders(paper).m_128451_("TravelZ"));
+    }
+
+    @Test
     void openingFieldsWandMarksAndShiftClicks() throws Exception {
         World w = new World();
         ItemStack paper = new ItemStack(ModItems.ORDERS_PAPER.get());

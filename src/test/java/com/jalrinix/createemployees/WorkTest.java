@@ -95,5 +95,26 @@ class WorkTest {
         assertEquals(List.of("20 minecraft:arrow"), w.contents(b));
         w.interact(r, new ItemStack(ModItems.ASSIGNMENT_WAND.get()));
         assertEquals("Runner assigned. mode=IDLE, active=false, src=(3, 1, -3), dst=(-3, 1, -3)", MarkTest.said(w.player).get(3));
+        w.tick(40);
+        assertFalse(r.isActive());
+    }
+
+    @Test
+    void aRunnerSwitchedOffWithTheWandStaysOffWithItsPaperAndAfterLoading() throws Exception {
+        World w = new World();
+        BlockPos a = w.chest(3, -3, ARROWS.m_41777_()), b = w.chest(-3, -3);
+        RunnerEntity r = RunnerMenuTest.runner(w, 0.5, 2.5);
+        r.getOrders().setStackInSlot(0, paper(3, a, b, null));
+        w.tick(20);
+        w.interact(r, new ItemStack(ModItems.ASSIGNMENT_WAND.get()));
+        w.tick(300);
+        assertEquals(List.of("20 minecraft:arrow"), w.contents(a));
+        RunnerEntity copy = RunnerMenuTest.runner(w, 0.5, 2.5);
+        copy.load(r.saveWithoutId(new CompoundTag()));
+        w.tick(40);
+        assertFalse(copy.isActive());
+        w.interact(copy, new ItemStack(ModItems.ASSIGNMENT_WAND.get()));
+        w.tick(300);
+        assertEquals(List.of("20 minecraft:arrow"), w.contents(b));
     }
 }

@@ -1,6 +1,7 @@
 package com.jalrinix.createemployees.registry;
 
 import com.jalrinix.createemployees.content.AssignmentWandItem;
+import com.jalrinix.createemployees.content.OrdersPaperItem;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -64,7 +65,15 @@ public class OrdersMenu extends AbstractContainerMenu {
         m_38895_(behavior);
         m_38895_(whitelist);
         m_38895_(filterEnabled);
-        m_38895_(tx); m_38895_(ty); m_38895_(tz);
+        // container data syncs 16 bits a slot: each travel coord goes as two halves
+        for (DataSlot t : new DataSlot[]{tx, ty, tz}) { m_38895_(half(t, 0)); m_38895_(half(t, 16)); }
+    }
+
+    private static DataSlot half(DataSlot whole, int shift) {
+        return new DataSlot() {
+            @Override public int m_6501_() { return whole.m_6501_() >> shift & 0xFFFF; }
+            @Override public void m_6422_(int v) { whole.m_6422_(whole.m_6501_() & ~(0xFFFF << shift) | (v & 0xFFFF) << shift); }
+        };
     }
 
     private void loadFromStack(ItemStack stack) {
@@ -114,7 +123,7 @@ public class OrdersMenu extends AbstractContainerMenu {
     public void m_6877_(Player player) {
         super.m_6877_(player);
         ItemStack cur = mainHand ? player.m_21205_() : player.m_21206_();
-        if (!cur.m_41619_()) ordersStack = cur;
+        if (cur.m_41720_() instanceof OrdersPaperItem) ordersStack = cur;
         saveToStack();
     }
 

@@ -61,6 +61,7 @@ public class RunnerEntity extends PathfinderMob implements RangedAttackMob {
 
     private Mode mode = Mode.IDLE;
     private boolean active = false; // flip with wand
+    private boolean wandOff = false; // switched off with the wand: orders don't switch it back on
  // Paper mode/state (updated by refreshOrdersFromPaper)
     private OrdersBehavior ordersBehavior = OrdersBehavior.WORK;
     private BlockPos ordersSrc = null;        // Work/Patrol/Guard anchor A
@@ -198,6 +199,7 @@ public class RunnerEntity extends PathfinderMob implements RangedAttackMob {
 
             this.mode = (s != null && d != null) ? Mode.MOVE_ITEMS : (s != null ? Mode.USE_BLOCK : Mode.IDLE);
             this.active = !this.active;
+            this.wandOff = !this.active;
 
             // Stay persistent and drop the current path
             this.m_21530_();
@@ -228,6 +230,7 @@ public class RunnerEntity extends PathfinderMob implements RangedAttackMob {
         if (dstPos != null) tag.m_128365_("dst", NbtUtils.m_129224_(dstPos));
         tag.m_128359_("mode", mode.name());
         tag.m_128379_("active", active);
+        tag.m_128379_("wandOff", wandOff);
         tag.m_128365_("bag", bag.serializeNBT());
         tag.m_128365_("orders", orders.serializeNBT());
         // Persist what the client displays (authoritative)
@@ -243,6 +246,7 @@ public class RunnerEntity extends PathfinderMob implements RangedAttackMob {
         if (tag.m_128441_("dst")) dstPos = NbtUtils.m_129239_(tag.m_128469_("dst"));
         if (tag.m_128441_("mode")) try { mode = Mode.valueOf(tag.m_128461_("mode")); } catch (IllegalArgumentException ignored) {}
         active = tag.m_128471_("active");
+        wandOff = tag.m_128471_("wandOff");
         if (tag.m_128441_("bag")) bag.deserializeNBT(tag.m_128469_("bag"));
         if (tag.m_128441_("orders")) orders.deserializeNBT(tag.m_128469_("orders"));
 
@@ -310,6 +314,7 @@ public class RunnerEntity extends PathfinderMob implements RangedAttackMob {
             case GUARD  -> { mode = Mode.IDLE; active = (ordersSrc != null); setSpeedBase(active ? SPEED_GUARD : SPEED_NORMAL); }
             case TRAVEL -> { mode = Mode.IDLE; active = (travelTarget != null); setSpeedBase(active ? SPEED_TRAVEL : SPEED_NORMAL); }
         }
+        if (wandOff) active = false;
     }
 
     /* ====================== Helpers ====================== */
