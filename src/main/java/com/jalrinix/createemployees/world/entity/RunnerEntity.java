@@ -69,7 +69,7 @@ public class RunnerEntity extends PathfinderMob implements RangedAttackMob {
     private BlockPos travelTarget = null;     // Travel point
     private int ordersPollTicks = 0;           // cadence for reading paper
     // Use-block timing
-    private transient net.minecraftforge.common.util.FakePlayer fakePlayer;
+    private transient FakePlayer fakePlayer;
     private int useCooldown = 0;
 
     // 9 slots
@@ -276,7 +276,7 @@ public class RunnerEntity extends PathfinderMob implements RangedAttackMob {
         BlockPos s = null, d = null, travel = null;
 
         if (!paper.m_41619_()) {
-            net.minecraft.nbt.CompoundTag root = paper.m_41737_("createemployees:orders");
+            CompoundTag root = paper.m_41737_("createemployees:orders");
             if (root != null) {
                 if (root.m_128441_("Behavior")) {
                     int b = root.m_128451_("Behavior");
@@ -345,13 +345,13 @@ public class RunnerEntity extends PathfinderMob implements RangedAttackMob {
         // Horizontal reach generous (touches face)
         return Math.max(dx, dz) <= 2.4 && dy <= 3.0;
     }
-    private net.minecraft.core.Direction faceTowardSelf(BlockPos pos) {
+    private Direction faceTowardSelf(BlockPos pos) {
         net.minecraft.world.phys.Vec3 c = net.minecraft.world.phys.Vec3.m_82512_(pos);
         net.minecraft.world.phys.Vec3 d = this.m_20182_().m_82546_(c); // self - center
         double ax = Math.abs(d.f_82479_), ay = Math.abs(d.f_82480_), az = Math.abs(d.f_82481_);
-        if (ax >= ay && ax >= az) return d.f_82479_ >= 0 ? net.minecraft.core.Direction.EAST  : net.minecraft.core.Direction.WEST;
-        if (az >= ay)             return d.f_82481_ >= 0 ? net.minecraft.core.Direction.SOUTH : net.minecraft.core.Direction.NORTH;
-        return d.f_82480_ >= 0 ? net.minecraft.core.Direction.UP : net.minecraft.core.Direction.DOWN;
+        if (ax >= ay && ax >= az) return d.f_82479_ >= 0 ? Direction.EAST  : Direction.WEST;
+        if (az >= ay)             return d.f_82481_ >= 0 ? Direction.SOUTH : Direction.NORTH;
+        return d.f_82480_ >= 0 ? Direction.UP : Direction.DOWN;
     }
     private boolean isStandable(BlockPos spot) {
         var level = this.m_9236_();
@@ -409,7 +409,7 @@ public class RunnerEntity extends PathfinderMob implements RangedAttackMob {
         this.m_21573_().m_26519_(p.m_123341_() + 0.5, p.m_123342_(), p.m_123343_() + 0.5, 1.0);
     }
 
-    private net.minecraftforge.common.util.FakePlayer ensureFakePlayer() {
+    private FakePlayer ensureFakePlayer() {
         if (this.m_9236_() instanceof net.minecraft.server.level.ServerLevel sl) {
             if (fakePlayer == null) {
                 String name = "runner_" + this.m_20149_().substring(0, 8);
@@ -422,13 +422,13 @@ public class RunnerEntity extends PathfinderMob implements RangedAttackMob {
         return null;
     }
 
-    private void syncFakePlayer(net.minecraftforge.common.util.FakePlayer fp) {
+    private void syncFakePlayer(FakePlayer fp) {
         fp.m_6034_(this.m_20185_(), this.m_20186_(), this.m_20189_());
         fp.m_146922_(this.m_146908_());
         fp.m_146926_(this.m_146909_());
     }
 
-    private net.minecraft.world.phys.BlockHitResult makeFaceHit(BlockPos pos, net.minecraft.core.Direction faceDir) {
+    private net.minecraft.world.phys.BlockHitResult makeFaceHit(BlockPos pos, Direction faceDir) {
         // Pick the center face; distance is handled by position above.
         net.minecraft.world.phys.Vec3 c = net.minecraft.world.phys.Vec3.m_82512_(pos);
         net.minecraft.world.phys.Vec3 hit = c.m_82520_(faceDir.m_122429_() * 0.5,
