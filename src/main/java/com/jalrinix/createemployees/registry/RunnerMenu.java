@@ -8,7 +8,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ElytraItem;
@@ -72,7 +71,7 @@ public class RunnerMenu extends AbstractContainerMenu {
 
     // ----------------- ctor -----------------
     public RunnerMenu(int containerId, Inventory playerInv, RunnerEntity runner) {
-        super((MenuType<?>) ModMenus.RUNNER.get(), containerId);
+        super(ModMenus.RUNNER.get(), containerId);
         this.runner = runner;
 
         this.bag    = (runner != null) ? runner.getBag()    : new ItemStackHandler(BAG_SLOTS);
@@ -81,8 +80,7 @@ public class RunnerMenu extends AbstractContainerMenu {
 
         // ---------------- Orders slot ----------------
         ORDERS_START = this.f_38839_.size();
-        Slot orderSlot = new OrdersSlot(orders, 0, ORDERS_X, ORDERS_Y);
-        this.m_38897_(orderSlot);
+        this.m_38897_(new OrdersSlot(orders, 0, ORDERS_X, ORDERS_Y));
         ORDERS_END = this.f_38839_.size();
 
         // ---------------- Bag (3x3) ----------------
@@ -115,8 +113,7 @@ public class RunnerMenu extends AbstractContainerMenu {
         m_38897_(sFeet);
 
         // Mainhand
-        Slot sMain = new EquipSlot(equip, 0, MAINHAND_X, MAINHAND_Y);
-        m_38897_(sMain);
+        m_38897_(new EquipSlot(equip, 0, MAINHAND_X, MAINHAND_Y));
 
         // Offhand with gray shield icon
         Slot sOff = new EquipSlot(equip, 1, OFFHAND_X, OFFHAND_Y);
@@ -149,9 +146,8 @@ public class RunnerMenu extends AbstractContainerMenu {
 
     @Override
     public ItemStack m_7648_(Player player, int index) {
-        ItemStack empty = ItemStack.f_41583_;
         Slot slot = f_38839_.get(index);
-        if (slot == null || !slot.m_6657_()) return empty;
+        if (slot == null || !slot.m_6657_()) return ItemStack.f_41583_;
 
         ItemStack stack = slot.m_7993_();
         ItemStack copy = stack.m_41777_();
@@ -168,20 +164,20 @@ public class RunnerMenu extends AbstractContainerMenu {
                 if (!m_38903_(stack, ORDERS_START, ORDERS_END, false)) {
                     if (!m_38903_(stack, BAG_START, BAG_END, false)) {
                         if (index >= PLAYER_MAIN_START && index < PLAYER_MAIN_END) {
-                            if (!m_38903_(stack, HOTBAR_START, HOTBAR_END, false)) return empty;
+                            if (!m_38903_(stack, HOTBAR_START, HOTBAR_END, false)) return ItemStack.f_41583_;
                         } else if (index >= HOTBAR_START && index < HOTBAR_END) {
-                            if (!m_38903_(stack, PLAYER_MAIN_START, PLAYER_MAIN_END, false)) return empty;
-                        } else return empty;
+                            if (!m_38903_(stack, PLAYER_MAIN_START, PLAYER_MAIN_END, false)) return ItemStack.f_41583_;
+                        } else return ItemStack.f_41583_;
                     }
                 }
             } else {
                 // Other item: prefer bag, then player swaps
                 if (!m_38903_(stack, BAG_START, BAG_END, false)) {
                     if (index >= PLAYER_MAIN_START && index < PLAYER_MAIN_END) {
-                        if (!m_38903_(stack, HOTBAR_START, HOTBAR_END, false)) return empty;
+                        if (!m_38903_(stack, HOTBAR_START, HOTBAR_END, false)) return ItemStack.f_41583_;
                     } else if (index >= HOTBAR_START && index < HOTBAR_END) {
-                        if (!m_38903_(stack, PLAYER_MAIN_START, PLAYER_MAIN_END, false)) return empty;
-                    } else return empty;
+                        if (!m_38903_(stack, PLAYER_MAIN_START, PLAYER_MAIN_END, false)) return ItemStack.f_41583_;
+                    } else return ItemStack.f_41583_;
                 }
             }
         }
