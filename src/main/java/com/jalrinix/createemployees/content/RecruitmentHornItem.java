@@ -6,7 +6,6 @@ import com.jalrinix.createemployees.world.entity.RunnerEntity;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -33,11 +32,10 @@ public class RecruitmentHornItem extends Item {
             level.m_5594_(null, player.m_20183_(), sound, SoundSource.PLAYERS, 4.0F, 1.0F);
 
             // Spawn a runner at the player
-            ServerLevel serverLevel = (ServerLevel) level;
-            RunnerEntity runner = ModEntities.RUNNER.get().m_20615_(serverLevel);
+            RunnerEntity runner = ModEntities.RUNNER.get().m_20615_(level);
             if (runner != null) {
                 runner.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_());
-                serverLevel.m_7967_(runner);
+                level.m_7967_(runner);
                 player.m_5661_(Component.m_237113_("A recruit has arrived!").m_130940_(ChatFormatting.AQUA), true);
             }
         }

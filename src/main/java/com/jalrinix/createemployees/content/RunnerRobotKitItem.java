@@ -5,7 +5,6 @@ import com.jalrinix.createemployees.world.entity.RunnerEntity;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
@@ -20,8 +19,7 @@ public class RunnerRobotKitItem extends Item {
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
         if (!level.f_46443_) {
-            ServerLevel serverLevel = (ServerLevel) level;
-            RunnerEntity runner = ModEntities.RUNNER.get().m_20615_(serverLevel);
+            RunnerEntity runner = ModEntities.RUNNER.get().m_20615_(level);
             if (runner != null) {
                 runner.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_());
                 runner.setRobot(true);
@@ -32,7 +30,7 @@ public class RunnerRobotKitItem extends Item {
                 }
                 if (skin == null || skin.isBlank()) skin = "runner_robot";
                 runner.setSkinKey(skin);
-                serverLevel.m_7967_(runner);
+                level.m_7967_(runner);
                 if (!player.m_150110_().f_35937_) stack.m_41774_(1);
                 player.m_5661_(Component.m_237113_("Assembled a Runner Robot").m_130940_(ChatFormatting.AQUA), true);
             }

@@ -7,7 +7,6 @@ import java.util.function.Supplier;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
@@ -71,8 +70,7 @@ public class OrdersUpdatePacket {
         ctx.get().enqueueWork(() -> {
             ServerPlayer sp = ctx.get().getSender();
             if (sp == null) return;
-            AbstractContainerMenu container = sp.f_36096_;
-            if (container instanceof OrdersMenu menu && menu.f_38840_ == m.containerId) {
+            if (sp.f_36096_ instanceof OrdersMenu menu && menu.f_38840_ == m.containerId) {
                 menu.applyClientUpdate(m.behavior, m.whitelist, m.filterEnabled, m.x, m.y, m.z);
             }
         });

@@ -2,14 +2,11 @@ package com.jalrinix.createemployees.client.screen;
 
 import com.jalrinix.createemployees.registry.RunnerMenu;
 
-import java.util.Optional;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.packs.resources.Resource;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.Slot;
@@ -106,15 +103,13 @@ public class RunnerScreen extends AbstractContainerScreen<RunnerMenu> {
         ResourceManager rm = Minecraft.m_91087_().m_91098_();
 
         // Try A (container path)
-        Optional<Resource> a = rm.m_213713_(SLOT_TEX_A);
-        if (a.isPresent()) {
+        if (rm.m_213713_(SLOT_TEX_A).isPresent()) {
             RESOLVED_SLOT_TEX = SLOT_TEX_A;
             SLOT_TEX_AVAILABLE = true;
             return;
         }
         // Try B (sprites path)
-        Optional<Resource> b = rm.m_213713_(SLOT_TEX_B);
-        if (b.isPresent()) {
+        if (rm.m_213713_(SLOT_TEX_B).isPresent()) {
             RESOLVED_SLOT_TEX = SLOT_TEX_B;
             SLOT_TEX_AVAILABLE = true;
             return;
@@ -132,11 +127,11 @@ public class RunnerScreen extends AbstractContainerScreen<RunnerMenu> {
         int end   = f_97732_.getOrdersEnd();
         if (start < end) {
             Slot s = f_97732_.f_38839_.get(start);
-            String s1 = "Orders";
-            int w = this.f_96547_.m_92895_(s1);
+            String label = "Orders";
+            int w = this.f_96547_.m_92895_(label);
             int lx = s.f_40220_ + (18 - w)/2;
             int ly = s.f_40221_ + 18 + 2;
-            g.m_280056_(this.f_96547_, s1, lx, ly, 0x404040, false);
+            g.m_280056_(this.f_96547_, label, lx, ly, 0x404040, false);
         }
     }
 
