@@ -59,9 +59,9 @@ public class Play {
         System.out.println("\n== The Orders screen: Work, Apply, Close");
         w.use(paper, true);
         Screen screen = Minecraft.m_91087_().screen;
-        System.out.println("screen " + screen.getClass().getSimpleName() + ": " + screen.children().stream().map(b2 -> b2.getMessage().getString()).toList());
+        System.out.println("screen " + screen.getClass().getSimpleName() + ": " + screen.children().stream().map(widget -> widget.getMessage().getString()).toList());
         for (String label : new String[]{"Work", "Apply"})
-            screen.children().stream().filter(b2 -> b2.getMessage().getString().equals(label)).findFirst().ifPresent(b2 -> screen.mouseClicked(b2.getX() + 1, b2.getY() + 1, 0));
+            screen.children().stream().filter(widget -> widget.getMessage().getString().equals(label)).findFirst().ifPresent(widget -> screen.mouseClicked(widget.getX() + 1, widget.getY() + 1, 0));
         screen.m_7379_();
         System.out.println("paper orders: " + paper.m_41737_("createemployees:orders"));
 
